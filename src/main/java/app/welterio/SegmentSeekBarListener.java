@@ -133,9 +133,6 @@ public class SegmentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         "_id=?", new String[]{String.valueOf(deleteRowId)});
             }
             fragment.getContext().getContentResolver().notifyChange(Uri.parse("content://you.in.spark.energy.ring.s20.EBProvider/zlkjl"), null);
-            Intent intent1 = new Intent("25klj");
-            intent1.putExtra("0jcxvokj", 5);
-            fragment.getActivity().sendBroadcast(intent1);
         } else {
             // One-shot listener registered before the writes. The first child added to barList
             // posts a scroll of EBSettings.scrollView to the bottom and then unregisters the
