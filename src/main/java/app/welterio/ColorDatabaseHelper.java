@@ -19,8 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import you.in.spark.energy.ring.s20.R;
 
-public class ColorDatabaseHelper
-extends SQLiteOpenHelper {
+public class ColorDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Used to resolve color resources in onCreate and to reach shared preferences in onUpgrade.
@@ -47,132 +46,132 @@ extends SQLiteOpenHelper {
 
         // KKujf gets six colors in this order, so on a fresh table AUTOINCREMENT gives them _id 1
         // to 6.
-        ContentValues ujASD = new ContentValues();
-        ujASD.put("oicv", ContextCompat.getColor(context,R.color.alizarin));
-        db.insert("KKujf", null, ujASD);
+        ContentValues alizarin = new ContentValues();
+        alizarin.put("oicv", ContextCompat.getColor(context,R.color.alizarin));
+        db.insert("KKujf", null, alizarin);
 
-        ContentValues ASD = new ContentValues();
-        ASD.put("oicv", ContextCompat.getColor(context,R.color.amber));
-        db.insert("KKujf", null, ASD);
+        ContentValues amber = new ContentValues();
+        amber.put("oicv", ContextCompat.getColor(context,R.color.amber));
+        db.insert("KKujf", null, amber);
 
-        ContentValues PPPPP = new ContentValues();
-        PPPPP.put("oicv", ContextCompat.getColor(context,R.color.std_blue));
-        db.insert("KKujf", null, PPPPP);
+        ContentValues stdBlue = new ContentValues();
+        stdBlue.put("oicv", ContextCompat.getColor(context,R.color.std_blue));
+        db.insert("KKujf", null, stdBlue);
 
-        ContentValues PP = new ContentValues();
-        PP.put("oicv", ContextCompat.getColor(context,R.color.default_bar_color));
-        db.insert("KKujf", null, PP);
+        ContentValues defaultBarColor = new ContentValues();
+        defaultBarColor.put("oicv", ContextCompat.getColor(context,R.color.default_bar_color));
+        db.insert("KKujf", null, defaultBarColor);
 
-        ContentValues PPPP = new ContentValues();
-        PPPP.put("oicv", ContextCompat.getColor(context,R.color.default_grad_1));
-        db.insert("KKujf", null, PPPP);
+        ContentValues defaultGrad1 = new ContentValues();
+        defaultGrad1.put("oicv", ContextCompat.getColor(context,R.color.default_grad_1));
+        db.insert("KKujf", null, defaultGrad1);
 
-        ContentValues PPP = new ContentValues();
-        PPP.put("oicv", ContextCompat.getColor(context,R.color.default_grad_2));
-        db.insert("KKujf", null, PPP);
+        ContentValues defaultGrad2 = new ContentValues();
+        defaultGrad2.put("oicv", ContextCompat.getColor(context,R.color.default_grad_2));
+        db.insert("KKujf", null, defaultGrad2);
 
 
         // The four zlkjl rows use contiguous, non-overlapping integer pairs that together span 1
         // to 100: 1–32, 33–56, 57–85 and 86–100. The numbers are passed as strings, and SQLite
         // stores them as integers under the INTEGER column affinity.
-        ContentValues zxcl = new ContentValues();
-        zxcl.put("kzjxc2", "1");
-        zxcl.put("kjkj2", "32");
-        zxcl.put("oicv", ContextCompat.getColor(context,R.color.alizarin));
-        db.insert("zlkjl", null, zxcl);
+        ContentValues firstSegment = new ContentValues();
+        firstSegment.put("kzjxc2", "1");
+        firstSegment.put("kjkj2", "32");
+        firstSegment.put("oicv", ContextCompat.getColor(context,R.color.alizarin));
+        db.insert("zlkjl", null, firstSegment);
 
-        ContentValues ijnk6jn = new ContentValues();
-        ijnk6jn.put("kzjxc2", "33");
-        ijnk6jn.put("kjkj2", "56");
-        ijnk6jn.put("oicv", ContextCompat.getColor(context,R.color.amber));
-        db.insert("zlkjl", null, ijnk6jn);
+        ContentValues secondSegment = new ContentValues();
+        secondSegment.put("kzjxc2", "33");
+        secondSegment.put("kjkj2", "56");
+        secondSegment.put("oicv", ContextCompat.getColor(context,R.color.amber));
+        db.insert("zlkjl", null, secondSegment);
 
-        ContentValues nmnl0 = new ContentValues();
-        nmnl0.put("kzjxc2", "57");
-        nmnl0.put("kjkj2", "85");
-        nmnl0.put("oicv", ContextCompat.getColor(context,R.color.std_blue));
-        db.insert("zlkjl", null, nmnl0);
+        ContentValues thirdSegment = new ContentValues();
+        thirdSegment.put("kzjxc2", "57");
+        thirdSegment.put("kjkj2", "85");
+        thirdSegment.put("oicv", ContextCompat.getColor(context,R.color.std_blue));
+        db.insert("zlkjl", null, thirdSegment);
 
-        ContentValues lmn = new ContentValues();
-        lmn.put("kzjxc2", "86");
-        lmn.put("kjkj2", "100");
-        lmn.put("oicv", ContextCompat.getColor(context,R.color.default_bar_color));
-        db.insert("zlkjl", null, lmn);
+        ContentValues fourthSegment = new ContentValues();
+        fourthSegment.put("kzjxc2", "86");
+        fourthSegment.put("kjkj2", "100");
+        fourthSegment.put("oicv", ContextCompat.getColor(context,R.color.default_bar_color));
+        db.insert("zlkjl", null, fourthSegment);
 
         // One ContentValues is reused, and the second put replaces oicv, so lkjlk234 starts with
         // exactly two rows. Two is also the count at which ColorCursorAdapter refuses further
         // deletes.
-        ContentValues mnasd = new ContentValues();
-        mnasd.put("oicv", ContextCompat.getColor(context,R.color.default_grad_1));
-        db.insert("lkjlk234", null, mnasd);
-        mnasd.put("oicv", ContextCompat.getColor(context,R.color.default_grad_2));
-        db.insert("lkjlk234", null, mnasd);
+        ContentValues gradient = new ContentValues();
+        gradient.put("oicv", ContextCompat.getColor(context,R.color.default_grad_1));
+        db.insert("lkjlk234", null, gradient);
+        gradient.put("oicv", ContextCompat.getColor(context,R.color.default_grad_2));
+        db.insert("lkjlk234", null, gradient);
 
         // Twelve settings rows keyed by the mnzxxxx string, with pzuuurr holding each starting
         // value; nmnk63 starts as SQL NULL. ModeToggleListener updates the s2WUTYtmeine row by
         // matching this key, so the key text must stay unchanged.
-        ContentValues[] mnxUJK = new ContentValues[6*2];
-        mnxUJK[0] = new ContentValues();
-        mnxUJK[0].put("mnzxxxx", "ivjd");
-        mnxUJK[0].put("pzuuurr", 3);
+        ContentValues[] settings = new ContentValues[12];
+        settings[0] = new ContentValues();
+        settings[0].put("mnzxxxx", "ivjd");
+        settings[0].put("pzuuurr", 3);
 
-        mnxUJK[1] = new ContentValues();
-        mnxUJK[1].put("mnzxxxx", "xcvi2");
-        mnxUJK[1].put("pzuuurr", -1);
+        settings[1] = new ContentValues();
+        settings[1].put("mnzxxxx", "xcvi2");
+        settings[1].put("pzuuurr", -1);
 
-        mnxUJK[2] = new ContentValues();
-        mnxUJK[2].put("mnzxxxx", "ijadon");
-        mnxUJK[2].put("pzuuurr", 0);
+        settings[2] = new ContentValues();
+        settings[2].put("mnzxxxx", "ijadon");
+        settings[2].put("pzuuurr", 0);
 
-        mnxUJK[3] = new ContentValues();
-        mnxUJK[3].put("mnzxxxx", "5kjkn");
-        mnxUJK[3].put("pzuuurr", 0);
+        settings[3] = new ContentValues();
+        settings[3].put("mnzxxxx", "5kjkn");
+        settings[3].put("pzuuurr", 0);
 
-        mnxUJK[4] = new ContentValues();
-        mnxUJK[4].put("mnzxxxx", "nmnk63");
-        mnxUJK[4].putNull("pzuuurr");
+        settings[4] = new ContentValues();
+        settings[4].put("mnzxxxx", "nmnk63");
+        settings[4].putNull("pzuuurr");
 
-        mnxUJK[5] = new ContentValues();
-        mnxUJK[5].put("mnzxxxx", "mnll0");
-        mnxUJK[5].put("pzuuurr", 0);
+        settings[5] = new ContentValues();
+        settings[5].put("mnzxxxx", "mnll0");
+        settings[5].put("pzuuurr", 0);
 
-        mnxUJK[6] = new ContentValues();
-        mnxUJK[6].put("mnzxxxx", "nmn25");
-        mnxUJK[6].put("pzuuurr", 0);
+        settings[6] = new ContentValues();
+        settings[6].put("mnzxxxx", "nmn25");
+        settings[6].put("pzuuurr", 0);
 
-        mnxUJK[7] = new ContentValues();
-        mnxUJK[7].put("mnzxxxx", "ni22zip");
-        mnxUJK[7].put("pzuuurr", 0);
+        settings[7] = new ContentValues();
+        settings[7].put("mnzxxxx", "ni22zip");
+        settings[7].put("pzuuurr", 0);
 
-        mnxUJK[8] = new ContentValues();
-        mnxUJK[8].put("mnzxxxx", "s2WUTYtmeine");
-        mnxUJK[8].put("pzuuurr", 1);
+        settings[8] = new ContentValues();
+        settings[8].put("mnzxxxx", "s2WUTYtmeine");
+        settings[8].put("pzuuurr", 1);
 
-        mnxUJK[9] = new ContentValues();
-        mnxUJK[9].put("mnzxxxx", "ij23");
-        mnxUJK[9].put("pzuuurr", 5);
+        settings[9] = new ContentValues();
+        settings[9].put("mnzxxxx", "ij23");
+        settings[9].put("pzuuurr", 5);
 
-        mnxUJK[10] = new ContentValues();
-        mnxUJK[10].put("mnzxxxx", "wooriringproefksjd");
-        mnxUJK[10].put("pzuuurr", 0);
+        settings[10] = new ContentValues();
+        settings[10].put("mnzxxxx", "wooriringproefksjd");
+        settings[10].put("pzuuurr", 0);
 
-        mnxUJK[11] = new ContentValues();
-        mnxUJK[11].put("mnzxxxx", "lsickprefkli");
-        mnxUJK[11].put("pzuuurr", 0);
+        settings[11] = new ContentValues();
+        settings[11].put("mnzxxxx", "lsickprefkli");
+        settings[11].put("pzuuurr", 0);
 
         // Inserted in array order, so on a fresh table each row's _id is its array index plus one.
-        db.insert("zxcvlkj", null, mnxUJK[0]);
-        db.insert("zxcvlkj", null, mnxUJK[1]);
-        db.insert("zxcvlkj", null, mnxUJK[2]);
-        db.insert("zxcvlkj", null, mnxUJK[3]);
-        db.insert("zxcvlkj", null, mnxUJK[4]);
-        db.insert("zxcvlkj", null, mnxUJK[5]);
-        db.insert("zxcvlkj", null, mnxUJK[6]);
-        db.insert("zxcvlkj", null, mnxUJK[7]);
-        db.insert("zxcvlkj", null, mnxUJK[8]);
-        db.insert("zxcvlkj", null, mnxUJK[9]);
-        db.insert("zxcvlkj", null, mnxUJK[10]);
-        db.insert("zxcvlkj", null, mnxUJK[11]);
+        db.insert("zxcvlkj", null, settings[0]);
+        db.insert("zxcvlkj", null, settings[1]);
+        db.insert("zxcvlkj", null, settings[2]);
+        db.insert("zxcvlkj", null, settings[3]);
+        db.insert("zxcvlkj", null, settings[4]);
+        db.insert("zxcvlkj", null, settings[5]);
+        db.insert("zxcvlkj", null, settings[6]);
+        db.insert("zxcvlkj", null, settings[7]);
+        db.insert("zxcvlkj", null, settings[8]);
+        db.insert("zxcvlkj", null, settings[9]);
+        db.insert("zxcvlkj", null, settings[10]);
+        db.insert("zxcvlkj", null, settings[11]);
     }
 
     /**
