@@ -1,5 +1,5 @@
 /*
- * Forwards a click to SegmentFragment.onSegmentClick using the fragment, color and length fixed at
+ * Forwards a click to SegmentFragment.onSegmentClick using the fragment, color and start fixed at
  * construction, so each segment view carries its own values and nothing is read from the clicked
  * view.
  */
@@ -11,18 +11,18 @@ import you.in.spark.energy.ring.s20.SegmentFragment;
 
 public class SegmentClickListener implements View.OnClickListener {
 
-    public final SegmentFragment f;
+    public final SegmentFragment fragment;
     public final int color;
-    public final int length;
+    public final int start;
 
-    public SegmentClickListener(SegmentFragment f, int color, int length) {
-        this.f = f;
+    public SegmentClickListener(SegmentFragment fragment, int color, int start) {
+        this.fragment = fragment;
         this.color = color;
-        this.length = length;
+        this.start = start;
     }
 
     @Override
     public void onClick(View view) {
-        SegmentFragment.onSegmentClick(f, color, length);
+        SegmentFragment.onSegmentClick(fragment, color, start);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Behaves exactly like SegmentClickListener: each click calls SegmentFragment.onSegmentClick with
- * the fragment, color and length stored at construction.
+ * the fragment, color and start stored at construction.
  */
 package app.welterio;
 
@@ -10,18 +10,18 @@ import you.in.spark.energy.ring.s20.SegmentFragment;
 
 public class SegmentPressListener implements View.OnClickListener {
 
-    public final SegmentFragment f;
+    public final SegmentFragment fragment;
     public final int color;
-    public final int length;
+    public final int start;
 
-    public SegmentPressListener(SegmentFragment f, int color, int length) {
-        this.f = f;
+    public SegmentPressListener(SegmentFragment fragment, int color, int start) {
+        this.fragment = fragment;
         this.color = color;
-        this.length = length;
+        this.start = start;
     }
 
     @Override
     public void onClick(View view) {
-        SegmentFragment.onSegmentClick(f, color, length);
+        SegmentFragment.onSegmentClick(fragment, color, start);
     }
 }

@@ -41,10 +41,10 @@ public class SegmentFragment extends Fragment {
     };
 
     /**
-     * Opens ColorDialog for the segment that starts at length.
+     * Opens ColorDialog for the segment whose kzjxc2 is start.
      */
-    public static void onSegmentClick(SegmentFragment f, int color, int length) {
-        ColorDialog.newInstance(length, color, false, false).show(f.getParentFragmentManager(), ",mnwer34");
+    public static void onSegmentClick(SegmentFragment fragment, int color, int start) {
+        ColorDialog.newInstance(start, color, false, false).show(fragment.getParentFragmentManager(), ",mnwer34");
     }
 
     @Override
