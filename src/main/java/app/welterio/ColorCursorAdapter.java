@@ -39,22 +39,22 @@ public class ColorCursorAdapter extends CursorAdapter {
         // current row.
         final int rowId = cursor.getInt(0);
         final int color = cursor.getInt(1);
-        Button b = view.findViewById(R.id.deleteGridBox);
-        b.setTypeface(EBSettings.robotoRegular);
-        FrameLayout fl = view.findViewById(R.id.gridBox);
-        fl.setBackgroundColor(color);
-        fl.setOnClickListener(new View.OnClickListener() {
+        Button deleteButton = view.findViewById(R.id.deleteGridBox);
+        deleteButton.setTypeface(EBSettings.robotoRegular);
+        FrameLayout box = view.findViewById(R.id.gridBox);
+        box.setBackgroundColor(color);
+        box.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ColorDialog mp = ColorDialog.newInstance(rowId, color, true, false);
-                mp.show(((AppCompatActivity) context).getSupportFragmentManager(), ",mnwer34");
+                ColorDialog dialog = ColorDialog.newInstance(rowId, color, true, false);
+                dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), ",mnwer34");
 
             }
         });
 
         // The listener reads the count of the cursor passed to this bind at the moment of the
         // click.
-        b.setOnClickListener(new View.OnClickListener() {
+        deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Deletion is refused while the cursor holds two rows or fewer, so at least two
@@ -65,9 +65,9 @@ public class ColorCursorAdapter extends CursorAdapter {
                     // Notifying the URI lets observers of lkjlk234 requery. The broadcast then
                     // tells receivers of 25klj, with 0jcxvokj set to 5.
                     context.getContentResolver().notifyChange(Uri.parse("content://you.in.spark.energy.ring.s20.EBProvider/lkjlk234"), null);
-                    Intent intent1 = new Intent("25klj");
-                    intent1.putExtra("0jcxvokj", 5);
-                    context.sendBroadcast(intent1);
+                    Intent intent = new Intent("25klj");
+                    intent.putExtra("0jcxvokj", 5);
+                    context.sendBroadcast(intent);
                 } else {
                     Toast.makeText(context, context.getString(R.string.min_2_colors), Toast.LENGTH_SHORT).show();
                 }

@@ -28,10 +28,10 @@ public class ModeToggleListener implements CompoundButton.OnCheckedChangeListene
         }else{
             EBSettings.switchState = 1;
         }
-        Intent intent1 = new Intent("25klj");
-        intent1.putExtra("0jcxvokj", 10);
-        intent1.putExtra("s2WUTYtmeine", EBSettings.switchState);
-        fragment.getContext().sendBroadcast(intent1);
+        Intent intent = new Intent("25klj");
+        intent.putExtra("0jcxvokj", 10);
+        intent.putExtra("s2WUTYtmeine", EBSettings.switchState);
+        fragment.getContext().sendBroadcast(intent);
         // The shared EBSettings.contentValues is replaced with a fresh instance, so the update
         // carries only pzuuurr. It applies to every row whose mnzxxxx equals s2WUTYtmeine.
         EBSettings.contentValues = new ContentValues();

@@ -75,9 +75,9 @@ public class ColorDialog extends DialogFragment {
             resolver.update(uri, values, "_id=?", id);
         }
         resolver.notifyChange(uri, null);
-        Intent intent1 = new Intent("25klj");
-        intent1.putExtra("0jcxvokj", 5);
-        requireContext().sendBroadcast(intent1);
+        Intent intent = new Intent("25klj");
+        intent.putExtra("0jcxvokj", 5);
+        requireContext().sendBroadcast(intent);
         dismiss();
     }
 }
